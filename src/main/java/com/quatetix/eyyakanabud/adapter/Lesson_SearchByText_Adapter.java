@@ -1,0 +1,116 @@
+package com.quatetix.eyyakanabud.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quatetix.eyyakanabud.R;
+import com.quatetix.eyyakanabud.databinding.RowLessonSearchTopicBinding;
+import com.quatetix.eyyakanabud.model.api.LessonModel;
+
+import java.util.ArrayList;
+
+/**
+ * Search results by text, shown with the search row layout. Unlike the by-page list, a single
+ * result is not opened on its own.
+ */
+public class Lesson_SearchByText_Adapter extends RecyclerView.Adapter<Lesson_SearchByText_Adapter.ViewHolder> {
+    ArrayList<LessonModel.Content> requestItems = new ArrayList<>();
+    Context context;
+    Clik_Item clik_item;
+
+    public Lesson_SearchByText_Adapter(Clik_Item clik_item) {
+        this.clik_item = clik_item;
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        RowLessonSearchTopicBinding binding = DataBindingUtil.inflate(
+                LayoutInflater.from(parent.getContext()), R.layout.row_lesson_search_topic, parent, false);
+        // Context is taken from the parent and stays null until the first holder is created.
+        this.context = parent.getContext();
+        return new ViewHolder(binding);
+    }
+
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+
+        final LessonModel.Content item = requestItems.get(position);
+        holder.binding.txtTitle.setText(item.getPostTitle() + "");
+
+        holder.binding.lay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clik_item.Onrecived(item);
+            }
+        });
+
+    }
+
+    /**
+     * Shares the caller's list, so addItem also appends to it.
+     */
+    public void setItems(ArrayList<LessonModel.Content> content) {
+        requestItems = content;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Skips items whose lesson id is already listed. Otherwise it appends and redraws every row.
+     */
+    public void addItem(LessonModel.Content item) {
+        if (!isExist(item)) {
+            requestItems.add(item);
+            notifyDataSetChanged();
+        }
+
+    }
+
+    /**
+     * Matches on getLessonId() only, with a linear scan.
+     */
+    public boolean isExist(LessonModel.Content item) {
+        for (int i = 0; i < requestItems.size(); i++) {
+            if (requestItems.get(i).getLessonId() == item.getLessonId()) {
+                return true;
+            }
+        }
+
+
+        return false;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return requestItems.size();
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        RowLessonSearchTopicBinding binding;
+
+
+        public ViewHolder(RowLessonSearchTopicBinding itemView) {
+            super(itemView.getRoot());
+            binding = itemView;
+
+        }
+
+        @Override
+        public void onClick(View v) {
+
+        }
+    }
+
+    public interface Clik_Item {
+        void Onrecived(LessonModel.Content item);
+    }
+}

@@ -1,0 +1,61 @@
+package com.quatetix.eyyakanabud.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
+
+import com.quatetix.eyyakanabud.model.Repository;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+
+import java.util.List;
+
+/**
+ * Each instance builds its own Repository from the application context, so it holds no Activity
+ * reference.
+ */
+public class DownloadViewModel extends AndroidViewModel {
+    Repository repository;
+    Application application;
+    public DownloadViewModel(@NonNull Application application) {
+        super(application);
+        this.application = application;
+        repository = new Repository(application);
+    }
+
+
+    public LiveData<PagedList<LessonDownloadDb99>> getTransactionsPaginate() {
+        return repository.getLessonsPaginate();
+    }
+    public LiveData<List<LessonDownloadDb99>> getPath(int lessonId, String type) {
+        return repository.getPath(lessonId, type);
+    }
+    public LiveData<List<LessonDownloadDb99>> getEpisodeDownloadAll() {
+        return repository.getEpisodeDownloadAll();
+    }
+    /**
+     * The lookup uses the lesson id alone, so every row for that lesson is removed, whatever the
+     * given entry's type or path. The observer stays attached while lifecycleOwner lives, so each
+     * later emission runs the loop again. An empty list deletes nothing.
+     */
+    public void deleteEpisodeDownlaod(LessonDownloadDb99 episodeDownloadToDelete, LifecycleOwner lifecycleOwner) {
+        // Delete every stored entry (all types) of this lesson
+        repository.getLessonByIdWithoutType(episodeDownloadToDelete.getLessonId())
+                .observe(lifecycleOwner, new Observer<List<LessonDownloadDb>>() {
+                    @Override
+                    public void onChanged(List<LessonDownloadDb> lessonDownloadDbs) {
+                        for (int i=0;i<lessonDownloadDbs.size();i++){
+                            repository.deleteEpisodeDownlaod(lessonDownloadDbs.get(i));
+
+                        }
+
+
+                    }
+                });
+    }
+}
