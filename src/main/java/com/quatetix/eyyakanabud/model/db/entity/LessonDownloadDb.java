@@ -1,10 +1,15 @@
 package com.quatetix.eyyakanabud.model.db.entity;
 
+import androidx.annotation.NonNull;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import androidx.room.Entity;
+import androidx.room.Ignore;
 
+@Entity(primaryKeys = {"lessonId", "type"})
 public class LessonDownloadDb extends BaseObservable {
 
+    @Ignore
     private long count12;
 
     private int lessonId;
@@ -19,12 +24,14 @@ public class LessonDownloadDb extends BaseObservable {
 
     private String urlDownload;
 
+    @NonNull
     private String type;
 
 
     /**
      * count12 is not set here, so it stays 0 until setCount is called.
      */
+    @Ignore
     public LessonDownloadDb(int lessonId, int topicId, String post_title,
                             String path, String type, String post_ParentTitle,
                             String urlDownload) {

@@ -1,0 +1,45 @@
+package com.quatetix.eyyakanabud.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.quatetix.eyyakanabud.R;
+
+/**
+ * Implementation of FragmentHomeBinding: finds each view of fragment_home by its id.
+ */
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+
+  public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.btnTryAgain),
+        root.findViewById(R.id.layNoConnection), root.findViewById(R.id.recycleCourse),
+        root.findViewById(R.id.txtEnterToRoom), root.findViewById(R.id.txtNoInternetDescription));
+    setRootTag(root);
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}
