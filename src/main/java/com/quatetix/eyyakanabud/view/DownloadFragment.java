@@ -93,7 +93,7 @@ public class DownloadFragment extends Fragment {
                 if (action.equals("click")) {
                     LessonModel.Content source=new LessonModel().getContent1();
                     source.setLessonId(infoResult.getLessonId()+"");
-                    source.setTopicId(infoResult.getLessonId()+"");
+                    source.setTopicId(infoResult.getTopicId()+"");
                     source.setPostTitle(infoResult.getPost_title());
                     source.setUrl(infoResult.getUrlDownload());
                     // LessonActivity receives the rebuilt content under "data" and the parent
@@ -296,7 +296,7 @@ public class DownloadFragment extends Fragment {
                     public void onClick() {
                         // Requests read and write together under request code 10, which is handled
                         // in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
+                        requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 10);
                     }
                 }, new UtilityDialog.ClickCancell() {
                     @Override
