@@ -64,6 +64,7 @@ public class TopicTest extends AppTestBase {
         recycler.scrollToPosition(22);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("درس 23", text(recycler.findViewHolderForAdapterPosition(22).itemView, R.id.txtTitle));
+        assertEquals("درس شماره 23", text(recycler.findViewHolderForAdapterPosition(22).itemView, R.id.txtDescription));
 
         // Pull to refresh with the server down: the reload fails and the retry panel shows.
         int port = server.getPort();

@@ -17,6 +17,7 @@ import com.quatetix.eyyakanabud.R;
 import com.quatetix.eyyakanabud.databinding.RowTopicTopicBinding;
 import com.quatetix.eyyakanabud.model.api.LessonModel;
 import com.quatetix.eyyakanabud.model.api.topicList.TopicModel;
+import com.quatetix.eyyakanabud.utility.UtilityPublic;
 import com.quatetix.eyyakanabud.view.TopicViewModel;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class TopicPaginateApi_Adapter extends PagedListAdapter<TopicModel.Conten
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final TopicModel.Content.Datum item = getItem(position);
         holder.binding.txtTitle.setText(item.getPostTitle() + "");
-        holder.binding.txtDescription.setText(item.getPostContent() + "");
+        holder.binding.txtDescription.setText(UtilityPublic.removeTag(item.getPostContent()) + "");
 
         final Lesson_Adapter lesson_adapter = new Lesson_Adapter(new Lesson_Adapter.Clik_Item() {
             @Override
