@@ -6,28 +6,9 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Body of the lesson endpoints (lessons of a topic, search by text, search by page). statusCode
- * is not on the wire: the repository sets it from the HTTP code, or to "0000" when no request was
- * made.
+ * Body of the lesson endpoints (lessons of a topic, search by text, search by page).
  */
-public class LessonModel {
-
-    private transient String statusCode;
-
-    @SerializedName("content")
-    private List<Content> content;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public List<Content> getContent() {
-        return content;
-    }
+public class LessonModel extends ApiResponse<List<LessonModel.Content>> {
 
     /**
      * A new empty lesson for the caller to fill; it is not added to the list.

@@ -5,27 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * Body of GET /api/T_V/notifications. statusCode is not on the wire: the repository sets it from
- * the HTTP code, or to "0000" when no request was made.
+ * Body of GET /api/T_V/notifications.
  */
-public class NotificationModel {
-
-    private transient String statusCode;
-
-    @SerializedName("content")
-    private List<Content> content;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public List<Content> getContent() {
-        return content;
-    }
+public class NotificationModel extends ApiResponse<List<NotificationModel.Content>> {
 
     public static class Content {
 

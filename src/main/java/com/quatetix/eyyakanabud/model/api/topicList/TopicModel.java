@@ -1,31 +1,14 @@
 package com.quatetix.eyyakanabud.model.api.topicList;
 
 import com.google.gson.annotations.SerializedName;
+import com.quatetix.eyyakanabud.model.api.ApiResponse;
 
 import java.util.List;
 
 /**
- * Body of POST /api/T_V/topices: one page of a course's topics. statusCode is not on the wire:
- * the repository sets it from the HTTP code, or to "0000" when no request was made.
+ * Body of POST /api/T_V/topices: one page of a course's topics.
  */
-public class TopicModel {
-
-    private transient String statusCode;
-
-    @SerializedName("content")
-    private Content content;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public void setStatusCode(String statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public Content getContent() {
-        return content;
-    }
+public class TopicModel extends ApiResponse<TopicModel.Content> {
 
     public static class Content {
 
