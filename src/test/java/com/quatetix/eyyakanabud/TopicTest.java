@@ -50,13 +50,7 @@ public class TopicTest extends AppTestBase {
         assertEquals("استاد کریمی", text(topic, R.id.txtTeacherName));
 
         RecyclerView recycler = topic.findViewById(R.id.recycler);
-        List<Integer> pages = new ArrayList<>();
-        recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int start, int count) {
-                if (count > 0) pages.add(count);
-            }
-        });
+        List<Integer> pages = pagesOf(recycler);
         waitFor("first page", () -> recycler.getAdapter().getItemCount() > 0);
         recycler.scrollToPosition(19);
         waitFor("second page", () -> recycler.getAdapter().getItemCount() == 23);
@@ -77,6 +71,25 @@ public class TopicTest extends AppTestBase {
         } finally {
             server = ApiServer.start(port);
         }
+
+        // With the server back, retry asks again: the list fills page by page and the panel hides.
+        topic.findViewById(R.id.btnTryAgain).performClick();
+        List<Integer> retried = pagesOf(recycler);
+        waitFor("pages after retry", () -> recycler.getAdapter().getItemCount() == 23);
+        assertEquals(Arrays.asList(20, 3), retried);
+        assertEquals(View.INVISIBLE, topic.findViewById(R.id.layNoConnection).getVisibility());
+    }
+
+    /** Records the size of each page that the recycler's current adapter receives. */
+    private static List<Integer> pagesOf(RecyclerView recycler) {
+        List<Integer> pages = new ArrayList<>();
+        recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                if (count > 0) pages.add(count);
+            }
+        });
+        return pages;
     }
 
     @Test

@@ -88,9 +88,10 @@ public class TopicFragment extends Fragment  {
             @Override
             public void onClick(View v) {
 
-                // The panel is hidden before rebuilding; the rebuild creates a new adapter and
-                // observes the current paged list again.
+                // The panel is hidden, a new paged list is built so the load is asked again, and
+                // the rebuild creates a new adapter that observes it.
                 binding.layNoConnection.setVisibility(View.INVISIBLE);
+                mViewModel.init(""+course_id,"",binding.progressBar,binding.layNoConnection);
                 initRecycleTopic();
             }
         });
