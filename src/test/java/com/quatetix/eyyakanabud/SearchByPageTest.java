@@ -51,6 +51,10 @@ public class SearchByPageTest extends AppTestBase {
         assertEquals(LessonActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("1001", ((LessonModel.Content) started.getSerializableExtra("data")).getLessonId());
         assertFalse(dialog.isShowing());
+        // A rebind of that row does not open it again.
+        RecyclerView.Adapter adapter = results.getAdapter();
+        adapter.bindViewHolder(adapter.createViewHolder(results, 0), 0);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.paging.PageKeyedDataSource;
@@ -13,13 +14,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.quatetix.eyyakanabud.model.api.topicList.TopicListDataSource;
 import com.quatetix.eyyakanabud.model.api.topicList.TopicModel.Content.Datum;
+import com.quatetix.eyyakanabud.services.RetrofitInstance;
 import com.quatetix.eyyakanabud.view.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -93,10 +99,10 @@ public class TopicTest extends AppTestBase {
     }
 
     @Test
-    public void dataSourcePageKeys() {
+    public void dataSourcePageKeys() throws Exception {
         TopicListDataSource source = new TopicListDataSource("4885", "", RuntimeEnvironment.getApplication(), null, null);
         List<String> log = new ArrayList<>();
-        source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(20, false),
+        PageKeyedDataSource.LoadInitialCallback<Integer, Datum> initial =
                 new PageKeyedDataSource.LoadInitialCallback<Integer, Datum>() {
                     @Override
                     public void onResult(List<Datum> data, int position, int total, Integer previous, Integer next) {
@@ -107,7 +113,8 @@ public class TopicTest extends AppTestBase {
                     public void onResult(List<Datum> data, Integer previous, Integer next) {
                         log.add("initial " + data.size() + " " + previous + " " + next);
                     }
-                });
+                };
+        source.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(20, false), initial);
         waitFor("initial", () -> log.size() == 1);
         source.loadAfter(new PageKeyedDataSource.LoadParams<>(2, 20), logTo(log, "after"));
         waitFor("after", () -> log.size() == 2);
@@ -116,6 +123,34 @@ public class TopicTest extends AppTestBase {
         source.loadBefore(new PageKeyedDataSource.LoadParams<>(1, 20), logTo(log, "before"));
         waitFor("before 1", () -> log.size() == 4);
         assertEquals(Arrays.asList("initial 20 null 2", "after 3 null", "before 3 1", "before 20 null"), log);
+
+        // A page whose content holds no data list loads nothing, and nothing fails.
+        HttpServer noData = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        noData.createContext("/", ex -> {
+            byte[] body = "{\"content\":{\"next_page_url\":null}}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        noData.start();
+        Field services = RetrofitInstance.class.getDeclaredField("dataServies");
+        services.setAccessible(true);
+        String api = RetrofitInstance.BASE_URL;
+        RetrofitInstance.BASE_URL = "http://localhost:" + noData.getAddress().getPort() + "/";
+        services.set(null, null);
+        try {
+            ProgressBar progress = new ProgressBar(RuntimeEnvironment.getApplication());
+            TopicListDataSource empty = new TopicListDataSource("4885", "", RuntimeEnvironment.getApplication(), progress, null);
+            empty.loadInitial(new PageKeyedDataSource.LoadInitialParams<>(20, false), initial);
+            waitFor("the first answer", () -> progress.getVisibility() == View.INVISIBLE);
+            empty.loadAfter(new PageKeyedDataSource.LoadParams<>(2, 20), logTo(log, "after"));
+            waitFor("the next answer", () -> progress.getVisibility() == View.INVISIBLE);
+        } finally {
+            RetrofitInstance.BASE_URL = api;
+            services.set(null, null);
+            noData.stop(0);
+        }
+        assertEquals(4, log.size());
     }
 
     private static PageKeyedDataSource.LoadCallback<Integer, Datum> logTo(List<String> log, String name) {

@@ -23,6 +23,7 @@ public class Lesson_SearchByPage_Adapter extends RecyclerView.Adapter<Lesson_Sea
     ArrayList<LessonModel.Content> requestItems = new ArrayList<>();
     Context context;
     Clik_Item clik_item;
+    boolean opened = false;
 
     public Lesson_SearchByPage_Adapter(Clik_Item clik_item) {
         this.clik_item = clik_item;
@@ -40,8 +41,8 @@ public class Lesson_SearchByPage_Adapter extends RecyclerView.Adapter<Lesson_Sea
 
 
     /**
-     * Binding the only row of a one-item list calls Onrecived directly. This runs on every bind,
-     * so another setItems with one item, or a rebind of that row, sends it again.
+     * Binding the only row of a one-item list calls Onrecived directly, once: a rebind of that row
+     * does not send it again, while another setItems with one item does.
      */
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
@@ -57,12 +58,15 @@ public class Lesson_SearchByPage_Adapter extends RecyclerView.Adapter<Lesson_Sea
         });
 
         // a single result is opened right away
-        if (requestItems.size() == 1)
+        if (requestItems.size() == 1 && !opened) {
+            opened = true;
             clik_item.Onrecived(item);
+        }
     }
 
     public void setItems(ArrayList<LessonModel.Content> content) {
         requestItems = content;
+        opened = false;
         notifyDataSetChanged();
     }
 

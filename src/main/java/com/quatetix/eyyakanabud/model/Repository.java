@@ -44,13 +44,15 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import retrofit2.Response;
 
 /**
- * Single access point for the download table and the remote API. Database writes run on background
- * executors, while API results are delivered through LiveData on the main thread.
+ * Single access point for the download table and the remote API. Database writes run one at a
+ * time on a background executor, while API results are delivered through LiveData on the main
+ * thread.
  */
 public class Repository {
     private Application application;
@@ -60,11 +62,13 @@ public class Repository {
      * deliver nothing and do not dismiss their dialogs.
      */
     CompositeDisposable compositeDisposable = new CompositeDisposable();
+    // One worker thread, shared by every Repository, for the database writes.
+    private static final Executor dbExecutor = Executors.newSingleThreadExecutor();
 
     public Repository(Application application) {
         this.application = application;
         // The DAO comes from the database singleton. Its LiveData queries run off the main thread
-        // on their own; direct reads and writes are moved to executors below, because Room rejects
+        // on their own; direct reads and writes are moved to dbExecutor below, because Room rejects
         // them on the main thread.
         lessonDownloadDAO = EyyakanabudDataBase.getInstance(application).getEpisodeDownloadDao();
     }
@@ -111,7 +115,7 @@ public class Repository {
     }
 
     public void deleteEpisodeDownlaod(LessonDownloadDb lessonDownloadDb) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -140,7 +144,7 @@ public class Repository {
                     // every file deletion above returned false.
                     lessonDownloadDAO.deleteDownloadById(lessonDownloadDb.getLessonId());
                 } catch (Exception e) {
-                    Log.i("deleteFile", e.getMessage());
+                    Log.i("deleteFile", "" + e.getMessage());
                 }
             }
         });
@@ -153,7 +157,7 @@ public class Repository {
      * false, and File.delete does not remove a non-empty subdirectory.
      */
     public void deleteAllDownlaoded() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Log.i("deleteFile", "run");
@@ -176,7 +180,7 @@ public class Repository {
                         lessonDownloadDAO.deleteAllDownload();
                     }
                 } catch (Exception e) {
-                    Log.i("deleteFile", e.getMessage());
+                    Log.i("deleteFile", "" + e.getMessage());
                 }
             }
         });
@@ -186,11 +190,11 @@ public class Repository {
     /**
      * Insert or conditional update keyed on lesson id and type. With no row, a new one is
      * inserted. With a row, it is updated only when checkExistByPathEquals0 holds; otherwise the
-     * call does nothing. Each call gets its own executor, so two calls for the same key can run at
-     * once, and the existence check and the write are separate queries.
+     * call does nothing. Calls run one after another on dbExecutor, and the existence check and the
+     * write are separate queries.
      */
     public void insertLessonDownlaod(LessonDownloadDb lessonDownloadDb) {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -218,6 +222,7 @@ public class Repository {
                         }
                     }
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 Log.i("mytag ", "");
                 Log.i("mytag ", "");
@@ -230,7 +235,7 @@ public class Repository {
      */
     public void updateLessonDownlaod(LessonDownloadDb lessonDownloadDb) {
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        dbExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 lessonDownloadDAO.update(lessonDownloadDb);

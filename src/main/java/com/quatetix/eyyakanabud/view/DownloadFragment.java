@@ -153,7 +153,7 @@ public class DownloadFragment extends Fragment {
                                 // A failure is only logged; the user sees no message.
                                 mViewModel.deleteEpisodeDownlaod(infoResult,getViewLifecycleOwner());
                             } catch (Exception exception) {
-                                Log.i("MYTAG", exception.getMessage());
+                                Log.i("MYTAG", "" + exception.getMessage());
                             }
 
                         }
@@ -189,7 +189,7 @@ public class DownloadFragment extends Fragment {
                         try {
                             mViewModel.deleteEpisodeDownlaod(episodeDownloadToDelete,getViewLifecycleOwner());
                         } catch (Exception exception) {
-                            Log.i("MYTAG", exception.getMessage());
+                            Log.i("MYTAG", "" + exception.getMessage());
                         }
                     }
                 }, new UtilityDialog.ClickCancell() {

@@ -55,6 +55,8 @@ public class LessonActivity extends AppCompatActivity  {
     ConstraintLayout laydialogLoading;
 
     Handler handler=new Handler();
+    // Runs the seek bar's position updates; emptied on each play and at destroy.
+    Handler mHandler=new Handler();
 
 
 
@@ -413,18 +415,18 @@ public class LessonActivity extends AppCompatActivity  {
         }else {
 
 
-            // After 3 s, the duration label is filled in. The zero-size, zero-weight layout hides
-            // the loading row, and weight 1 gives the row to the buttons.
-            new Handler().postDelayed(new Runnable() {
+            // Once the player is prepared, the duration label is filled in. The zero-size,
+            // zero-weight layout hides the loading row, and weight 1 gives the row to the buttons.
+            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
-                public void run() {
+                public void onPrepared(MediaPlayer mp) {
                     binding.txtDuration.setText(UtilityPublic.FormatTime(mPlayer.getDuration()));
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 0);
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
                     binding.layBtn.setLayoutParams(params1);
                     binding.layLoading.setLayoutParams(params);
                 }
-            }, 3000);
+            });
             new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -498,8 +500,9 @@ public class LessonActivity extends AppCompatActivity  {
                             binding.seekBar.setMax(mPlayer.getDuration() / 1000);
                             mPlayer.start();
                             // The runnable re-posts itself every 500 ms. It refreshes the position
-                            // in seconds on the bar and the formatted time in txtDuration1.
-                            final Handler mHandler = new Handler();
+                            // in seconds on the bar and the formatted time in txtDuration1. The one
+                            // of an earlier play is removed first.
+                            mHandler.removeCallbacksAndMessages(null);
                             //Make sure you update Seekbar on UI thread
                             mHandler.postDelayed(new Runnable() {
                                 @Override
@@ -618,13 +621,17 @@ public class LessonActivity extends AppCompatActivity  {
 
     /**
      * PlaybackParams exists only from API 23 (M). On older devices the call does nothing, and init
-     * hides the speed control there.
+     * hides the speed control there. A player that has no data source yet refuses the speed.
      */
     public void setSpeedToMediaPlayer(float s){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PlaybackParams myPlayBackParams = new PlaybackParams();
             myPlayBackParams.setSpeed(s);
-            mPlayer.setPlaybackParams(myPlayBackParams);
+            try {
+                mPlayer.setPlaybackParams(myPlayBackParams);
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -649,7 +656,8 @@ public class LessonActivity extends AppCompatActivity  {
     @Override
     protected void onDestroy() {
         // pause and stop sit in separate try blocks, so an IllegalStateException from pause still
-        // lets stop run.
+        // lets stop run. The position updates end first, and the player is released last.
+        mHandler.removeCallbacksAndMessages(null);
         try {
             mPlayer.pause();
             binding.btnStart.setImageResource(R.drawable.jz_play_normal);
@@ -667,6 +675,7 @@ public class LessonActivity extends AppCompatActivity  {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mPlayer.release();
 
         super.onDestroy();
     }

@@ -133,7 +133,7 @@ public class NotificationFragment extends Fragment {
         super.onAttach(context);
         // Attaching to a host that fails this check throws at once instead of failing later on a
         // button press.
-        if (context instanceof HomeFragment.OnFragmentInteractionListener) {
+        if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()

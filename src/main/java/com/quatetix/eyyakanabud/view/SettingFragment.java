@@ -127,7 +127,7 @@ public class SettingFragment extends Fragment {
         super.onAttach(context);
         // Attaching to a host that fails this check throws at once instead of failing on a later
         // button press.
-        if (context instanceof HomeFragment.OnFragmentInteractionListener) {
+        if (context instanceof OnFragmentInteractionListener) {
             mListener = (OnFragmentInteractionListener) context;
         } else {
             throw new RuntimeException(context.toString()

@@ -40,15 +40,16 @@ public class DownloadViewModel extends AndroidViewModel {
     }
     /**
      * The lookup uses the lesson id alone, so every row for that lesson is removed, whatever the
-     * given entry's type or path. The observer stays attached while lifecycleOwner lives, so each
-     * later emission runs the loop again. An empty list deletes nothing.
+     * given entry's type or path. Only the first emission is used: the observer then removes
+     * itself, so a later download of the same lesson stays. An empty list deletes nothing.
      */
     public void deleteEpisodeDownlaod(LessonDownloadDb99 episodeDownloadToDelete, LifecycleOwner lifecycleOwner) {
         // Delete every stored entry (all types) of this lesson
-        repository.getLessonByIdWithoutType(episodeDownloadToDelete.getLessonId())
-                .observe(lifecycleOwner, new Observer<List<LessonDownloadDb>>() {
+        LiveData<List<LessonDownloadDb>> rows = repository.getLessonByIdWithoutType(episodeDownloadToDelete.getLessonId());
+        rows.observe(lifecycleOwner, new Observer<List<LessonDownloadDb>>() {
                     @Override
                     public void onChanged(List<LessonDownloadDb> lessonDownloadDbs) {
+                        rows.removeObserver(this);
                         for (int i=0;i<lessonDownloadDbs.size();i++){
                             repository.deleteEpisodeDownlaod(lessonDownloadDbs.get(i));
 

@@ -165,5 +165,13 @@ public class DownloadsPageTest extends AppTestBase {
         swipeLeft(list);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtAccept).performClick();
         waitFor("the row deleted", () -> list.getChildCount() == 0);
+
+        // The same lesson downloaded again stays.
+        store("2004", "223", "درس آخر", "mp3");
+        waitFor("the row back", () -> list.getChildCount() == 1);
+        SystemClock.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(new File(dir, "2004.mp3").exists());
+        assertEquals(1, list.getChildCount());
     }
 }

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.quatetix.eyyakanabud.model.api.LessonModel;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -33,13 +35,19 @@ import java.time.Duration;
 
 public class LessonTest extends AppTestBase {
 
-    /** ShadowMediaPlayer leaves PlaybackParams to the native player; this one keeps what was set. */
+    /**
+     * ShadowMediaPlayer leaves PlaybackParams to the native player; this one keeps what was set and,
+     * as a device's player does, refuses them before the player has a data source.
+     */
     @Implements(MediaPlayer.class)
     public static class ShadowSpeedMediaPlayer extends ShadowMediaPlayer {
         private PlaybackParams params;
 
         @Implementation
         protected void setPlaybackParams(PlaybackParams params) {
+            if (getState() == State.IDLE) {
+                throw new IllegalStateException("setPlaybackParams called in the idle state");
+            }
             this.params = params;
         }
 
@@ -51,14 +59,17 @@ public class LessonTest extends AppTestBase {
 
     /** Opens LessonActivity the way DownloadFragment does: a filled LessonModel.Content under "data". */
     static LessonActivity open(String lessonId, String topicId, String title, String url, String parentTitle) {
+        return Robolectric.buildActivity(LessonActivity.class, intent(lessonId, topicId, title, url, parentTitle)).setup().get();
+    }
+
+    static Intent intent(String lessonId, String topicId, String title, String url, String parentTitle) {
         LessonModel.Content content = new LessonModel().getContent1();
         content.setLessonId(lessonId);
         content.setTopicId(topicId);
         content.setPostTitle(title);
         content.setUrl(url);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), LessonActivity.class)
                 .putExtra("data", content).putExtra("parentTitle", parentTitle);
-        return Robolectric.buildActivity(LessonActivity.class, intent).setup().get();
     }
 
     static void idle(int seconds) {
@@ -76,7 +87,14 @@ public class LessonTest extends AppTestBase {
     @Test
     @Config(shadows = ShadowSpeedMediaPlayer.class)
     public void lessonScreenProbesUrlAndRunsAudioAndVideoPlayers() {
-        LessonActivity a = open("2001", "201", "مقدمه درس اول", host() + "/mp3/lesson-2001.mp3", "course - topic");
+        // The audio takes 4 s to prepare.
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(MEDIA_DURATION, 4000));
+        ActivityController<LessonActivity> controller = Robolectric.buildActivity(LessonActivity.class,
+                intent("2001", "201", "مقدمه درس اول", host() + "/mp3/lesson-2001.mp3", "course - topic")).setup();
+        LessonActivity a = controller.get();
+        // A speed chosen before the player has its data source shows on the label.
+        a.findViewById(R.id.laySpeed).performClick();
+        assertEquals("1.5 x", text(a, R.id.txtSpeed));
         assertEquals("مقدمه درس اول", text(a, R.id.txtDesc));
         assertEquals("course - topic", text(a, R.id.txtTitle));
         Dialog loading = ShadowDialog.getLatestDialog(); // set when shown; the probe may already have answered
@@ -87,6 +105,10 @@ public class LessonTest extends AppTestBase {
         waitFor("the video player", () -> a.findViewById(R.id.progressVideo).getVisibility() == View.INVISIBLE);
         assertEquals(DataSource.toDataSource(host() + "/mp3/lesson-2001.mp3"), shadowOf(a.mPlayer).getDataSource());
         idle(3);
+        // Still preparing: the play button waits behind the loading row until the player is ready.
+        assertEquals(0f, ((LinearLayout.LayoutParams) a.binding.layBtn.getLayoutParams()).weight, 0f);
+        idle(1);
+        assertEquals(1f, ((LinearLayout.LayoutParams) a.binding.layBtn.getLayoutParams()).weight, 0f);
         assertEquals("03:05", text(a, R.id.txtDuration));
 
         a.findViewById(R.id.btnStart).performClick();
@@ -101,8 +123,8 @@ public class LessonTest extends AppTestBase {
         assertEquals(75, seekBar.getProgress());
         assertEquals("01:15", text(a, R.id.txtDuration1));
 
-        String[] speeds = {"1.5 x", "2.0 x", "1.0 x"};
-        float[] values = {1.5f, 2f, 1f};
+        String[] speeds = {"2.0 x", "1.0 x", "1.5 x"};
+        float[] values = {2f, 1f, 1.5f};
         for (int i = 0; i < 3; i++) {
             a.findViewById(R.id.laySpeed).performClick();
             assertEquals(speeds[i], text(a, R.id.txtSpeed));
@@ -113,6 +135,12 @@ public class LessonTest extends AppTestBase {
         Intent video = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(host() + "/mp4/lesson-2001.mp4", video.getStringExtra("url"));
+
+        // Playing again and leaving the screen: the position updates end with it.
+        a.findViewById(R.id.btnStart).performClick();
+        controller.pause().stop().destroy();
+        idle(1);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test

@@ -127,7 +127,9 @@ public class TopicListDataSource extends PageKeyedDataSource<Integer, TopicModel
                         // null, so no further pages load.
                         Integer nextKey = response.body().getContent().getNextPageUrl() != null ? FIRST_PAGE + 1 : null;
 
-                        data.onResult(response.body().getContent().getData(), null, nextKey);
+                        if (response.body().getContent().getData() != null) {
+                            data.onResult(response.body().getContent().getData(), null, nextKey);
+                        }
                     } else if (nameMethode.equals(("loadAfter"))) {
 
                         if (response.body().getContent().getData() != null) {
@@ -150,7 +152,9 @@ public class TopicListDataSource extends PageKeyedDataSource<Integer, TopicModel
                         }
                     }
                     Log.i("mytag", new Gson().toJson(response.body()));
-                    Log.i("api", response.body().getContent().getData().size() + ("Size 0"));
+                    if (response.body().getContent().getData() != null) {
+                        Log.i("api", response.body().getContent().getData().size() + ("Size 0"));
+                    }
 
                 } else {
                     TopicModel eroModel = new TopicModel();
