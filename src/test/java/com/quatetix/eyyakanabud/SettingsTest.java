@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.quatetix.eyyakanabud.model.Repository;
 import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 import com.quatetix.eyyakanabud.view.MainActivity;
 
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class SettingsTest extends AppTestBase {
         File file = Files.write(new File(folder, "1001.mp3").toPath(), new byte[]{1, 2, 3}).toFile();
         Repository repository = new Repository(activity.getApplication());
         repository.insertLessonDownlaod(new LessonDownloadDb(1001, 101, "درس ۱", "file://" + file.getPath(), "mp3", "تفسیر", "u"));
-        AtomicReference<List<LessonDownloadDb99>> rows = new AtomicReference<>();
+        AtomicReference<List<LessonDownloadWithCount>> rows = new AtomicReference<>();
         repository.getEpisodeDownloadAll().observeForever(rows::set);
         waitFor("stored row", () -> rows.get() != null && rows.get().size() == 1);
 

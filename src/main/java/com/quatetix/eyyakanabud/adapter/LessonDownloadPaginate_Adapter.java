@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatetix.eyyakanabud.R;
 import com.quatetix.eyyakanabud.databinding.RowLessonDownloadBinding;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 
 /**
  * Paged adapter for downloaded lessons. Rows report actions to Clik_Item as one of the strings
  * "click", "addToGallery", "addToMusic" or "delete".
  */
-public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownloadDb99, LessonDownloadPaginate_Adapter.ViewHolder> {
+public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownloadWithCount, LessonDownloadPaginate_Adapter.ViewHolder> {
     Clik_Item clik_item;
     private Context context;
 
     public LessonDownloadPaginate_Adapter(Context context, Clik_Item clik_item) {
-        super(DIFF_CALLBACK1);
+        super(DIFF_CALLBACK);
         this.context = context;
         this.clik_item = clik_item;
     }
@@ -48,17 +48,17 @@ public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownl
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // Assumes this position is loaded. A paging placeholder would come back null here.
-        final LessonDownloadDb99 lessonDownloadDb9 = getItem(position);
-        Log.i("StoreInGallery", "adapter   " + lessonDownloadDb9.getPath());
-        holder.binding.txtTitle1.setText(lessonDownloadDb9.getPost_ParentTitle());
-        holder.binding.txtTitle2.setText(lessonDownloadDb9.getPost_title());
+        final LessonDownloadWithCount lessonDownload = getItem(position);
+        Log.i("StoreInGallery", "adapter   " + lessonDownload.getPath());
+        holder.binding.txtTitle1.setText(lessonDownload.getPost_ParentTitle());
+        holder.binding.txtTitle2.setText(lessonDownload.getPost_title());
 
 
         //set listener
         holder.binding.lay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clik_item.Onrecived(lessonDownloadDb9, "click");
+                clik_item.Onrecived(lessonDownload, "click");
             }
         });
 
@@ -68,12 +68,12 @@ public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownl
             public void onClick(View v) {
                 PopupMenu popup = new PopupMenu(context, holder.binding.imgMenu);
 
-                // getCount12() == 2 takes precedence over type, giving the menu with both stores.
+                // getCount() == 2 takes precedence over type, giving the menu with both stores.
                 // Otherwise "mp4" gets the gallery menu and every other type gets the music menu.
                 // getType() must not be null.
-                if (lessonDownloadDb9.getCount12() == 2) {
+                if (lessonDownload.getCount() == 2) {
                     popup.inflate(R.menu.menu_lesson_download_both);
-                } else if (lessonDownloadDb9.getType().equals("mp4")) {
+                } else if (lessonDownload.getType().equals("mp4")) {
                     popup.inflate(R.menu.menu_lesson_download_gallery);
                 } else {
                     popup.inflate(R.menu.menu_lesson_download_music);
@@ -88,17 +88,17 @@ public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownl
                         switch (item.getItemId()) {
                             case R.id.item_StoreGallery:
 
-                                clik_item.Onrecived(lessonDownloadDb9, "addToGallery");
+                                clik_item.Onrecived(lessonDownload, "addToGallery");
 
                                 break;
 
 
                             case R.id.item_StoreMusic:
-                                clik_item.Onrecived(lessonDownloadDb9, "addToMusic");
+                                clik_item.Onrecived(lessonDownload, "addToMusic");
                                 break;
 
                             case R.id.item_delete:
-                                clik_item.Onrecived(lessonDownloadDb9, "delete");
+                                clik_item.Onrecived(lessonDownload, "delete");
                                 break;
                         }
 
@@ -134,13 +134,13 @@ public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownl
 
 
     public interface Clik_Item {
-        void Onrecived(LessonDownloadDb99 item, String clickType);
+        void Onrecived(LessonDownloadWithCount item, String clickType);
     }
 
     /**
      * Returns the current item at this position from the paged list.
      */
-    public LessonDownloadDb99 getLessonDownload(int position) {
+    public LessonDownloadWithCount getLessonDownload(int position) {
         return getItem(position);
     }
 
@@ -150,17 +150,17 @@ public class LessonDownloadPaginate_Adapter extends PagedListAdapter<LessonDownl
      * Contents compare by reference, so an equal but new object counts as changed and is bound
      * again.
      */
-    private static DiffUtil.ItemCallback<LessonDownloadDb99> DIFF_CALLBACK1 = new DiffUtil.ItemCallback<LessonDownloadDb99>() {
+    private static DiffUtil.ItemCallback<LessonDownloadWithCount> DIFF_CALLBACK = new DiffUtil.ItemCallback<LessonDownloadWithCount>() {
         // An item is identified by its lesson id together with its file type.
         @Override
-        public boolean areItemsTheSame(LessonDownloadDb99 oldConcert, LessonDownloadDb99 newConcert) {
-            return oldConcert.getLessonId() == newConcert.getLessonId() && oldConcert.getType().equals(newConcert.getType());
+        public boolean areItemsTheSame(LessonDownloadWithCount oldItem, LessonDownloadWithCount newItem) {
+            return oldItem.getLessonId() == newItem.getLessonId() && oldItem.getType().equals(newItem.getType());
         }
 
         @Override
-        public boolean areContentsTheSame(LessonDownloadDb99 oldConcert,
-                                          @NonNull LessonDownloadDb99 newConcert) {
-            return oldConcert == newConcert;
+        public boolean areContentsTheSame(LessonDownloadWithCount oldItem,
+                                          @NonNull LessonDownloadWithCount newItem) {
+            return oldItem == newItem;
         }
     };
 

@@ -30,7 +30,7 @@ import com.quatetix.eyyakanabud.model.api.topicList.TopicModel;
 import com.quatetix.eyyakanabud.model.db.EyyakanabudDataBase;
 import com.quatetix.eyyakanabud.model.db.dao.LessonDownloadDAO;
 import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 import com.quatetix.eyyakanabud.services.DataServies;
 import com.quatetix.eyyakanabud.services.RetrofitInstance;
 import com.google.gson.Gson;
@@ -91,26 +91,26 @@ public class Repository {
      * within 10 items of the loaded end. Placeholders make the list as long as the full row count,
      * with null entries for rows not yet loaded, so observers must accept null items.
      */
-    public LiveData<PagedList<LessonDownloadDb99>> getLessonsPaginate() {
+    public LiveData<PagedList<LessonDownloadWithCount>> getLessonsPaginate() {
         PagedList.Config config = new PagedList.Config.Builder()
                 .setPageSize(10)
                 .setInitialLoadSizeHint(10)
                 .setPrefetchDistance(10)
                 .setEnablePlaceholders(true)
                 .build();
-        // Raw types are used here, so the factory must produce LessonDownloadDb99 rows for the
-        // returned PagedList type to hold.
+        // Raw types are used here, so the factory must produce LessonDownloadWithCount rows for
+        // the returned PagedList type to hold.
         DataSource.Factory factory = lessonDownloadDAO.getLessonsPaginate();
         LivePagedListBuilder livePagedListBuilder = new LivePagedListBuilder(factory, config);
-        LiveData<PagedList<LessonDownloadDb99>> listLiveData = livePagedListBuilder.build();
+        LiveData<PagedList<LessonDownloadWithCount>> listLiveData = livePagedListBuilder.build();
         return listLiveData;
     }
 
-    public LiveData<List<LessonDownloadDb99>> getEpisodeDownloadAll() {
+    public LiveData<List<LessonDownloadWithCount>> getEpisodeDownloadAll() {
         return lessonDownloadDAO.getAll();
     }
 
-    public LiveData<List<LessonDownloadDb99>> getPath(int lessonId, String type) {
+    public LiveData<List<LessonDownloadWithCount>> getPath(int lessonId, String type) {
         return lessonDownloadDAO.getPath(lessonId, type);
     }
 

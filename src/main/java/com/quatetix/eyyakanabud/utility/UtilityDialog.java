@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.quatetix.eyyakanabud.R;
 import com.quatetix.eyyakanabud.model.api.LessonModel;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 
 /**
  * Builds and shows the app's dialogs. Each dialog type has one static slot, so every show call
@@ -517,7 +517,7 @@ public class UtilityDialog {
      * The message is built from the download's parent title and its title, separated by a space
      * inside the quotation marks.
      */
-    public static void showDialogDeleteFile(LessonDownloadDb99 modelDownload, Context context, ClickAccept clickAccept, ClickCancell clickClose) {
+    public static void showDialogDeleteFile(LessonDownloadWithCount modelDownload, Context context, ClickAccept clickAccept, ClickCancell clickClose) {
         dialogDeleteFile = new Dialog(context);
         dialogDeleteFile.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialogDeleteFile.setContentView(R.layout.dialog_delete_file);

@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.widget.Toast;
 
 import com.quatetix.eyyakanabud.R;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -157,16 +157,16 @@ public class UtilityPublic {
      * Copies the row's downloaded file into the public Movies folder (mp4) or Music folder (other
      * types) under the same name, then tells the user whether it worked.
      */
-    public static void actionsBeforeCopying(LessonDownloadDb99 lessonDownloadDb99, Context context) {
+    public static void actionsBeforeCopying(LessonDownloadWithCount lessonDownload, Context context) {
         boolean saved = false;
         try {
-            String path = lessonDownloadDb99.getPath();
+            String path = lessonDownload.getPath();
             if (path.startsWith("file://")) {
                 path = path.substring("file://".length());
             }
             File source = new File(path);
             File directory = Environment.getExternalStoragePublicDirectory(
-                    "mp4".equals(lessonDownloadDb99.getType()) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_MUSIC);
+                    "mp4".equals(lessonDownload.getType()) ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_MUSIC);
             if (source.isFile() && (directory.isDirectory() || directory.mkdirs())) {
                 File destination = new File(directory, source.getName());
                 try (InputStream in = new FileInputStream(source);

@@ -30,7 +30,7 @@ import com.quatetix.eyyakanabud.adapter.LessonDownloadPaginate_Adapter;
 import com.quatetix.eyyakanabud.databinding.FragmentDownloadBinding;
 import com.quatetix.eyyakanabud.model.StackFragmentModel;
 import com.quatetix.eyyakanabud.model.api.LessonModel;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 import com.quatetix.eyyakanabud.utility.UtilityDialog;
 import com.quatetix.eyyakanabud.utility.UtilityPublic;
 import com.quatetix.eyyakanabud.viewmodel.DownloadViewModel;
@@ -89,7 +89,7 @@ public class DownloadFragment extends Fragment {
         // "delete". Any other string does nothing.
         lessonDownloadPaginate_adapter = new LessonDownloadPaginate_Adapter(getContext(), new LessonDownloadPaginate_Adapter.Clik_Item() {
             @Override
-            public void Onrecived(LessonDownloadDb99 infoResult, String action) {
+            public void Onrecived(LessonDownloadWithCount infoResult, String action) {
                 if (action.equals("click")) {
                     LessonModel.Content source=new LessonModel().getContent1();
                     source.setLessonId(infoResult.getLessonId()+"");
@@ -112,13 +112,13 @@ public class DownloadFragment extends Fragment {
                         // The observer stays registered until the view is destroyed, and the query
                         // emits again on every table change. get(0) throws on an empty result, so
                         // an "mp4" row for this lesson id must exist.
-                        mViewModel.getPath(infoResult.getLessonId(),"mp4").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadDb99>>() {
+                        mViewModel.getPath(infoResult.getLessonId(),"mp4").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadWithCount>>() {
                             @Override
-                            public void onChanged(List<LessonDownloadDb99> lessonDownloadDb99s) {
+                            public void onChanged(List<LessonDownloadWithCount> lessonDownloads) {
                                 if (f[0]){
-                                    Log.i("StoreInGallery", "srcPath ==>>  " +lessonDownloadDb99s.get(0).getPath());
+                                    Log.i("StoreInGallery", "srcPath ==>>  " +lessonDownloads.get(0).getPath());
                                     f[0] =false;
-                                    UtilityPublic.actionsBeforeCopying(lessonDownloadDb99s.get(0) ,getContext());
+                                    UtilityPublic.actionsBeforeCopying(lessonDownloads.get(0) ,getContext());
                                 }
                             }
                         });
@@ -130,13 +130,13 @@ public class DownloadFragment extends Fragment {
                         final boolean[] f = {true};
                         // Same as the gallery branch but selects the "mp3" row; both go through
                         // the same copy helper.
-                        mViewModel.getPath(infoResult.getLessonId(),"mp3").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadDb99>>() {
+                        mViewModel.getPath(infoResult.getLessonId(),"mp3").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadWithCount>>() {
                             @Override
-                            public void onChanged(List<LessonDownloadDb99> lessonDownloadDb99s) {
+                            public void onChanged(List<LessonDownloadWithCount> lessonDownloads) {
                                 if (f[0]){
-                                    Log.i("StoreInmusic", "srcPath ==>>  " +lessonDownloadDb99s.get(0).getPath());
+                                    Log.i("StoreInmusic", "srcPath ==>>  " +lessonDownloads.get(0).getPath());
                                     f[0] =false;
-                                    UtilityPublic.actionsBeforeCopying(lessonDownloadDb99s.get(0) ,getContext());
+                                    UtilityPublic.actionsBeforeCopying(lessonDownloads.get(0) ,getContext());
                                 }
                             }
                         });
@@ -182,7 +182,7 @@ public class DownloadFragment extends Fragment {
             public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
                 // The position is read at swipe time and mapped by the adapter to the row shown
                 // there.
-                final LessonDownloadDb99 episodeDownloadToDelete = lessonDownloadPaginate_adapter.getLessonDownload(viewHolder.getAdapterPosition());
+                final LessonDownloadWithCount episodeDownloadToDelete = lessonDownloadPaginate_adapter.getLessonDownload(viewHolder.getAdapterPosition());
                 UtilityDialog.showDialogDeleteFile(episodeDownloadToDelete, getContext(), new UtilityDialog.ClickAccept() {
                     @Override
                     public void onClick() {
@@ -212,9 +212,9 @@ public class DownloadFragment extends Fragment {
     public void getLessonDownloadFromDb()
     {
 
-            mViewModel.getTransactionsPaginate().observe(getViewLifecycleOwner(), new Observer<PagedList<LessonDownloadDb99>>() {
+            mViewModel.getTransactionsPaginate().observe(getViewLifecycleOwner(), new Observer<PagedList<LessonDownloadWithCount>>() {
                 @Override
-                public void onChanged(PagedList<LessonDownloadDb99> lessonDownloadDbs) {
+                public void onChanged(PagedList<LessonDownloadWithCount> lessonDownloadDbs) {
                     Log.i("getEpisode256DownloadAll256","==>>"+new Gson().toJson(lessonDownloadDbs));
                     Log.i("getEpisode256DownloadAll256","==>>");
                     Log.i("getEpisode256DownloadAll256","==>>");
@@ -233,9 +233,9 @@ public class DownloadFragment extends Fragment {
                 }
             });
 
-            mViewModel.getEpisodeDownloadAll().observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadDb99>>() {
+            mViewModel.getEpisodeDownloadAll().observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadWithCount>>() {
                 @Override
-                public void onChanged(List<LessonDownloadDb99> lessonDownloadDbs) {
+                public void onChanged(List<LessonDownloadWithCount> lessonDownloadDbs) {
 
                 }
             });

@@ -11,7 +11,7 @@ import androidx.paging.PagedList;
 
 import com.quatetix.eyyakanabud.model.Repository;
 import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ public class DownloadViewModel extends AndroidViewModel {
     }
 
 
-    public LiveData<PagedList<LessonDownloadDb99>> getTransactionsPaginate() {
+    public LiveData<PagedList<LessonDownloadWithCount>> getTransactionsPaginate() {
         return repository.getLessonsPaginate();
     }
-    public LiveData<List<LessonDownloadDb99>> getPath(int lessonId, String type) {
+    public LiveData<List<LessonDownloadWithCount>> getPath(int lessonId, String type) {
         return repository.getPath(lessonId, type);
     }
-    public LiveData<List<LessonDownloadDb99>> getEpisodeDownloadAll() {
+    public LiveData<List<LessonDownloadWithCount>> getEpisodeDownloadAll() {
         return repository.getEpisodeDownloadAll();
     }
     /**
@@ -43,7 +43,7 @@ public class DownloadViewModel extends AndroidViewModel {
      * given entry's type or path. Only the first emission is used: the observer then removes
      * itself, so a later download of the same lesson stays. An empty list deletes nothing.
      */
-    public void deleteEpisodeDownlaod(LessonDownloadDb99 episodeDownloadToDelete, LifecycleOwner lifecycleOwner) {
+    public void deleteEpisodeDownlaod(LessonDownloadWithCount episodeDownloadToDelete, LifecycleOwner lifecycleOwner) {
         // Delete every stored entry (all types) of this lesson
         LiveData<List<LessonDownloadDb>> rows = repository.getLessonByIdWithoutType(episodeDownloadToDelete.getLessonId());
         rows.observe(lifecycleOwner, new Observer<List<LessonDownloadDb>>() {

@@ -20,7 +20,7 @@ import com.quatetix.eyyakanabud.R;
 import com.quatetix.eyyakanabud.model.Repository;
 import com.quatetix.eyyakanabud.model.api.LessonModel;
 import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 import com.quatetix.eyyakanabud.viewmodel.LessonViewModel;
 
 import org.junit.Test;
@@ -115,11 +115,11 @@ public class DownloadTest extends AppTestBase {
         assertEquals("/sd/a.mp4", path(rows, "mp4"));
         assertEquals(2, rows.getValue().size());
 
-        LiveData<PagedList<LessonDownloadDb99>> list = new Repository(app).getLessonsPaginate();
+        LiveData<PagedList<LessonDownloadWithCount>> list = new Repository(app).getLessonsPaginate();
         list.observeForever(l -> { });
         waitFor("the downloads list", () -> list.getValue() != null && list.getValue().size() > 0);
         assertEquals(1, list.getValue().size());
-        assertEquals(2, list.getValue().get(0).getCount12());
+        assertEquals(2, list.getValue().get(0).getCount());
         assertNotEquals("0", list.getValue().get(0).getPath());
     }
 }

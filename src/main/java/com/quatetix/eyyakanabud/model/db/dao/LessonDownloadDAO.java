@@ -8,7 +8,7 @@ import androidx.room.Query;
 import androidx.room.Update;
 
 import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb;
-import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadDb99;
+import com.quatetix.eyyakanabud.model.db.entity.LessonDownloadWithCount;
 
 import java.util.List;
 
@@ -37,19 +37,19 @@ public interface LessonDownloadDAO {
     @Update
     void update(LessonDownloadDb lessonDownloadDb);
 
-    // One row per lesson; count12 is how many of its types hold a file.
-    @Query("SELECT *, COUNT(*) AS count12 FROM LessonDownloadDb WHERE path != '0' GROUP BY lessonId")
-    DataSource.Factory<Integer, LessonDownloadDb99> getLessonsPaginate();
+    // One row per lesson; count is how many of its types hold a file.
+    @Query("SELECT *, COUNT(*) AS count FROM LessonDownloadDb WHERE path != '0' GROUP BY lessonId")
+    DataSource.Factory<Integer, LessonDownloadWithCount> getLessonsPaginate();
 
-    // LessonDownloadDb99 needs a count12 column, so each row gets its lesson's count of files.
+    // LessonDownloadWithCount needs a count column, so each row gets its lesson's count of files.
     @Query("SELECT *, (SELECT COUNT(*) FROM LessonDownloadDb f WHERE f.lessonId = LessonDownloadDb.lessonId"
-            + " AND f.path != '0') AS count12 FROM LessonDownloadDb")
-    LiveData<List<LessonDownloadDb99>> getAll();
+            + " AND f.path != '0') AS count FROM LessonDownloadDb")
+    LiveData<List<LessonDownloadWithCount>> getAll();
 
     @Query("SELECT *, (SELECT COUNT(*) FROM LessonDownloadDb f WHERE f.lessonId = LessonDownloadDb.lessonId"
-            + " AND f.path != '0') AS count12 FROM LessonDownloadDb"
+            + " AND f.path != '0') AS count FROM LessonDownloadDb"
             + " WHERE lessonId = :lessonId AND type = :type AND path != '0'")
-    LiveData<List<LessonDownloadDb99>> getPath(int lessonId, String type);
+    LiveData<List<LessonDownloadWithCount>> getPath(int lessonId, String type);
 
     @Query("DELETE FROM LessonDownloadDb WHERE lessonId = :lessonId")
     void deleteDownloadById(int lessonId);

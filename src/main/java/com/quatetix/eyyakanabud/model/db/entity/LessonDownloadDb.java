@@ -10,7 +10,7 @@ import androidx.room.Ignore;
 public class LessonDownloadDb extends BaseObservable {
 
     @Ignore
-    private long count12;
+    private long count;
 
     private int lessonId;
 
@@ -29,7 +29,7 @@ public class LessonDownloadDb extends BaseObservable {
 
 
     /**
-     * count12 is not set here, so it stays 0 until setCount is called.
+     * count is not set here, so it stays 0 until setCount is called.
      */
     @Ignore
     public LessonDownloadDb(int lessonId, int topicId, String post_title,
@@ -47,16 +47,16 @@ public class LessonDownloadDb extends BaseObservable {
     public LessonDownloadDb() {
     }
 
-    public long getCount12() {
-        return count12;
+    public long getCount() {
+        return count;
     }
 
     /**
      * Takes an int that widens into the long field, so counts above the int range cannot be set
      * through this method.
      */
-    public void setCount(int count12) {
-        this.count12 = count12;
+    public void setCount(int count) {
+        this.count = count;
     }
 
     @Bindable

@@ -6,7 +6,7 @@ import androidx.databinding.BaseObservable;
  * Plain holder. It extends BaseObservable, but its setters never notify, so bound views do not
  * refresh on change.
  */
-public class LessonDownloadDb99 extends BaseObservable {
+public class LessonDownloadWithCount extends BaseObservable {
 
     private int lessonId;
     private int topicId ;
@@ -14,21 +14,21 @@ public class LessonDownloadDb99 extends BaseObservable {
     private String  post_ParentTitle;
     private String post_title;
     private String  urlDownload;
-    private long count12;
+    private long count;
     private String type;
 
     /**
      * The argument order differs from LessonDownloadDb: parent title comes before path, and
-     * count12 and type come last. Callers that switch between the two classes must reorder.
+     * count and type come last. Callers that switch between the two classes must reorder.
      */
-    public LessonDownloadDb99(int lessonId, int topicId, String post_title, String post_ParentTitle, String path, String urlDownload, long count12, String type) {
+    public LessonDownloadWithCount(int lessonId, int topicId, String post_title, String post_ParentTitle, String path, String urlDownload, long count, String type) {
         this.lessonId = lessonId;
         this.topicId = topicId;
         this.post_title = post_title;
         this.post_ParentTitle = post_ParentTitle;
         this.path = path;
         this.urlDownload = urlDownload;
-        this.count12 = count12;
+        this.count = count;
         this.type=type;
     }
 
@@ -80,12 +80,12 @@ public class LessonDownloadDb99 extends BaseObservable {
         this.urlDownload = urlDownload;
     }
 
-    public long getCount12() {
-        return count12;
+    public long getCount() {
+        return count;
     }
 
-    public void setCount12(long count12) {
-        this.count12 = count12;
+    public void setCount(long count) {
+        this.count = count;
     }
 
     public String getType() {
