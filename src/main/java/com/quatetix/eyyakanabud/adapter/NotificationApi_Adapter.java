@@ -49,9 +49,9 @@ public class NotificationApi_Adapter extends RecyclerView.Adapter<NotificationAp
         holder.binding.txtDescription.setText(item.getDescription() + "");
 
         //date
-        String sharpDate = UtilityPublic.convertDateToShamsi(item.getDate());
+        String shamsiDate = UtilityPublic.convertDateToShamsi(item.getDate());
         // A null result here also shows as "null".
-        holder.binding.txtDate.setText(sharpDate + "");
+        holder.binding.txtDate.setText(shamsiDate + "");
 
 
         // Set on each bind so a recycled row reports the notification it currently shows.

@@ -268,11 +268,11 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<NotificationModel>>() {
                         @Override
-                        public void onNext(Response<NotificationModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--");
-                            if (cartsResponse.isSuccessful()) {
-                                NotificationModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<NotificationModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--");
+                            if (httpResponse.isSuccessful()) {
+                                NotificationModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
@@ -281,22 +281,22 @@ public class Repository {
                                 // model is sent without any status code set.
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), NotificationModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -361,11 +361,11 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<CourseModel>>() {
                         @Override
-                        public void onNext(Response<CourseModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--");
-                            if (cartsResponse.isSuccessful()) {
-                                CourseModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<CourseModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--");
+                            if (httpResponse.isSuccessful()) {
+                                CourseModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
@@ -375,22 +375,22 @@ public class Repository {
                                 // a code.
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), CourseModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -454,33 +454,33 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<TopicModel>>() {
                         @Override
-                        public void onNext(Response<TopicModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--");
-                            if (cartsResponse.isSuccessful()) {
-                                TopicModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<TopicModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--");
+                            if (httpResponse.isSuccessful()) {
+                                TopicModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
                                 TopicModel errorResponse = new TopicModel();
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), TopicModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -531,33 +531,33 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<LessonModel>>() {
                         @Override
-                        public void onNext(Response<LessonModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--");
-                            if (cartsResponse.isSuccessful()) {
-                                LessonModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<LessonModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--");
+                            if (httpResponse.isSuccessful()) {
+                                LessonModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
                                 LessonModel errorResponse = new LessonModel();
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), LessonModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -607,33 +607,33 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<LessonModel>>() {
                         @Override
-                        public void onNext(Response<LessonModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--");
-                            if (cartsResponse.isSuccessful()) {
-                                LessonModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<LessonModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--");
+                            if (httpResponse.isSuccessful()) {
+                                LessonModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
                                 LessonModel errorResponse = new LessonModel();
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), LessonModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -687,33 +687,33 @@ public class Repository {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeWith(new DisposableObserver<Response<LessonModel>>() {
                         @Override
-                        public void onNext(Response<LessonModel> cartsResponse) {
-                            Log.i("api", cartsResponse.code() + "--code--getLesoonsApi");
-                            if (cartsResponse.isSuccessful()) {
-                                LessonModel response = cartsResponse.body();
-                                response.setStatusCode(cartsResponse.code() + "");
+                        public void onNext(Response<LessonModel> httpResponse) {
+                            Log.i("api", httpResponse.code() + "--code--getLesoonsApi");
+                            if (httpResponse.isSuccessful()) {
+                                LessonModel response = httpResponse.body();
+                                response.setStatusCode(httpResponse.code() + "");
                                 data_liveData.setValue(response);
                             } else {
                                 // status 422,401,404
                                 LessonModel errorResponse = new LessonModel();
                                 try {
                                     Gson gson = new Gson();
-                                    errorResponse = gson.fromJson(cartsResponse.errorBody()
+                                    errorResponse = gson.fromJson(httpResponse.errorBody()
                                             .string(), LessonModel.class);
-                                    errorResponse.setStatusCode(cartsResponse.code() + "");
+                                    errorResponse.setStatusCode(httpResponse.code() + "");
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                 }
 
-                                if (cartsResponse.code() == 401) {
+                                if (httpResponse.code() == 401) {
                                     Toast.makeText(application, "لطفا دوباره لاگین شوید", Toast.LENGTH_SHORT).show();
-                                } else if (cartsResponse.code() == 422) {
-                                } else if (cartsResponse.code() == 406) {
+                                } else if (httpResponse.code() == 422) {
+                                } else if (httpResponse.code() == 406) {
                                     Log.i("api", "token is update");
                                 } else {
-                                    Log.i("api", cartsResponse.code() + "--code--");
+                                    Log.i("api", httpResponse.code() + "--code--");
                                     try {
-                                        Log.i("api", cartsResponse.errorBody().string() + "--errorBody--");
+                                        Log.i("api", httpResponse.errorBody().string() + "--errorBody--");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }

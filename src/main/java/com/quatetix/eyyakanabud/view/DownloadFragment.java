@@ -91,7 +91,7 @@ public class DownloadFragment extends Fragment {
             @Override
             public void Onrecived(LessonDownloadWithCount infoResult, String action) {
                 if (action.equals("click")) {
-                    LessonModel.Content source=new LessonModel().getContent1();
+                    LessonModel.Content source=new LessonModel().newContent();
                     source.setLessonId(infoResult.getLessonId()+"");
                     source.setTopicId(infoResult.getTopicId()+"");
                     source.setPostTitle(infoResult.getPost_title());
@@ -108,16 +108,16 @@ public class DownloadFragment extends Fragment {
                     // runs on a later tap once access is granted.
                     if (checkPermitionStorage()) {
                         // only the first emission is handled
-                        final boolean[] f = {true};
+                        final boolean[] first = {true};
                         // The observer stays registered until the view is destroyed, and the query
                         // emits again on every table change. get(0) throws on an empty result, so
                         // an "mp4" row for this lesson id must exist.
                         mViewModel.getPath(infoResult.getLessonId(),"mp4").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadWithCount>>() {
                             @Override
                             public void onChanged(List<LessonDownloadWithCount> lessonDownloads) {
-                                if (f[0]){
+                                if (first[0]){
                                     Log.i("StoreInGallery", "srcPath ==>>  " +lessonDownloads.get(0).getPath());
-                                    f[0] =false;
+                                    first[0] =false;
                                     UtilityPublic.actionsBeforeCopying(lessonDownloads.get(0) ,getContext());
                                 }
                             }
@@ -127,15 +127,15 @@ public class DownloadFragment extends Fragment {
                 else if (action.equals("addToMusic")) {
                     if (checkPermitionStorage()) {
                         // only the first emission is handled
-                        final boolean[] f = {true};
+                        final boolean[] first = {true};
                         // Same as the gallery branch but selects the "mp3" row; both go through
                         // the same copy helper.
                         mViewModel.getPath(infoResult.getLessonId(),"mp3").observe(getViewLifecycleOwner(), new Observer<List<LessonDownloadWithCount>>() {
                             @Override
                             public void onChanged(List<LessonDownloadWithCount> lessonDownloads) {
-                                if (f[0]){
+                                if (first[0]){
                                     Log.i("StoreInmusic", "srcPath ==>>  " +lessonDownloads.get(0).getPath());
-                                    f[0] =false;
+                                    first[0] =false;
                                     UtilityPublic.actionsBeforeCopying(lessonDownloads.get(0) ,getContext());
                                 }
                             }
@@ -212,7 +212,7 @@ public class DownloadFragment extends Fragment {
     public void getLessonDownloadFromDb()
     {
 
-            mViewModel.getTransactionsPaginate().observe(getViewLifecycleOwner(), new Observer<PagedList<LessonDownloadWithCount>>() {
+            mViewModel.getLessonsPaginate().observe(getViewLifecycleOwner(), new Observer<PagedList<LessonDownloadWithCount>>() {
                 @Override
                 public void onChanged(PagedList<LessonDownloadWithCount> lessonDownloadDbs) {
                     Log.i("getEpisode256DownloadAll256","==>>"+new Gson().toJson(lessonDownloadDbs));

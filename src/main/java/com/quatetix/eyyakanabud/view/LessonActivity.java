@@ -233,8 +233,9 @@ public class LessonActivity extends AppCompatActivity  {
             if (urlMp3!=null && urlMp3.length()>2 && (urlMp3.substring(urlMp3.length()-3,urlMp3.length()).equals("mp3")
                         || urlMp3.substring(urlMp3.length()-3,urlMp3.length()).equals("mp4") )) {
 
-                // For example "host/lmp4/a+b.mp3" becomes "host/mp3/ab.mp3", and line 218 turns it
-                // into "host/mp4/ab.mp4". The plus removal uses a regex, hence the escaped "+".
+                // For example "host/lmp4/a+b.mp3" becomes "host/mp3/ab.mp3", and the urlMp4 lines
+                // turn it into "host/mp4/ab.mp4". The plus removal uses a regex, hence the escaped
+                // "+".
                 urlMp3=urlMp3.replaceAll("\\+","");
                 urlMp3=urlMp3.replaceAll("/lmp4/" , "/mp3/");
                 urlMp3=urlMp3.replaceAll("/mp4/" , "/mp3/");
@@ -421,10 +422,10 @@ public class LessonActivity extends AppCompatActivity  {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     binding.txtDuration.setText(UtilityPublic.FormatTime(mPlayer.getDuration()));
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, 0, 0);
-                    LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
-                    binding.layBtn.setLayoutParams(params1);
-                    binding.layLoading.setLayoutParams(params);
+                    LinearLayout.LayoutParams hidden = new LinearLayout.LayoutParams(0, 0, 0);
+                    LinearLayout.LayoutParams shown = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1);
+                    binding.layBtn.setLayoutParams(shown);
+                    binding.layLoading.setLayoutParams(hidden);
                 }
             });
             new Handler().post(new Runnable() {

@@ -96,14 +96,14 @@ public class NotificationFragment extends Fragment {
         // The observer is bound to the view lifecycle, so it stops before the binding goes away.
         mViewModel.getNotificationsApi().observe(getViewLifecycleOwner(), new Observer<NotificationModel>() {
             @Override
-            public void onChanged(NotificationModel courseModel) {
+            public void onChanged(NotificationModel notificationModel) {
                 // The status is compared as the text "200"; every other value, including other 2xx
                 // codes, shows the no-connection panel.
-                if(courseModel.getStatusCode().equals("200")){
+                if(notificationModel.getStatusCode().equals("200")){
                     // The content is cast to ArrayList, so any other List type returned here would
                     // throw ClassCastException.
-                    if(courseModel!=null && courseModel.getContent()!=null)
-                        notificationApi_adapter.setItems((ArrayList<NotificationModel.Content>) courseModel.getContent());
+                    if(notificationModel!=null && notificationModel.getContent()!=null)
+                        notificationApi_adapter.setItems((ArrayList<NotificationModel.Content>) notificationModel.getContent());
                 }else{
                     binding.txtNoInternetDescription.setText(UtilityPublic.getTextConnetVpn(getContext()));
                     binding.layNoConnection.setVisibility(View.VISIBLE);

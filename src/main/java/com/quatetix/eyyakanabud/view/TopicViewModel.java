@@ -76,8 +76,8 @@ public class TopicViewModel extends AndroidViewModel  {
     }
 
     Context context;
-    public void setContext(Context application){
-        this.context=application;
+    public void setContext(Context context){
+        this.context=context;
     }
 
     /**

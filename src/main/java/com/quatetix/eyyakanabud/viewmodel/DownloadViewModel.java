@@ -29,7 +29,7 @@ public class DownloadViewModel extends AndroidViewModel {
     }
 
 
-    public LiveData<PagedList<LessonDownloadWithCount>> getTransactionsPaginate() {
+    public LiveData<PagedList<LessonDownloadWithCount>> getLessonsPaginate() {
         return repository.getLessonsPaginate();
     }
     public LiveData<List<LessonDownloadWithCount>> getPath(int lessonId, String type) {

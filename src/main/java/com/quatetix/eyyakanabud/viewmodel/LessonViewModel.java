@@ -45,24 +45,22 @@ public class LessonViewModel extends AndroidViewModel {
 
 
            // Companion entry for the other media type, stored with path "0"
-           LessonDownloadDb lessonDownloadDb1 = new LessonDownloadDb();
-           lessonDownloadDb1.setLessonId(Integer.parseInt(inputLessonModel.getLessonId()));
-           lessonDownloadDb1.setTopicId(Integer.parseInt(inputLessonModel.getTopicId()));
-           lessonDownloadDb1.setPost_title(inputLessonModel.getPostTitle());
-           lessonDownloadDb1.setPost_ParentTitle(parentName);
+           LessonDownloadDb companion = new LessonDownloadDb();
+           companion.setLessonId(Integer.parseInt(inputLessonModel.getLessonId()));
+           companion.setTopicId(Integer.parseInt(inputLessonModel.getTopicId()));
+           companion.setPost_title(inputLessonModel.getPostTitle());
+           companion.setPost_ParentTitle(parentName);
            // Any type other than "mp4", even an unknown one, gets an "mp4" companion. A null type
            // throws here, after the first row was already inserted.
            if(typeFileDownload.equals("mp4")){
-               lessonDownloadDb1.setType("mp3");
+               companion.setType("mp3");
            }else {
-               lessonDownloadDb1.setType("mp4");
+               companion.setType("mp4");
            }
-           lessonDownloadDb1.setUrlDownload(urlDownloadOteherType); 
+           companion.setUrlDownload(urlDownloadOteherType); 
 
-           lessonDownloadDb1.setPath("0");
-           lessonDownloadDb1.setPost_ParentTitle(parentName);
-           Gson gson = new Gson();
-           gson.toJson(lessonDownloadDb1);
+           companion.setPath("0");
+           companion.setPost_ParentTitle(parentName);
 
            // new Handler() binds to the calling thread's Looper, so this must run on a thread that
            // has one, such as the main thread. The companion is inserted 1000 ms after the first
@@ -70,7 +68,7 @@ public class LessonViewModel extends AndroidViewModel {
            new Handler().postDelayed(new Runnable() {
                @Override
                public void run() {
-                   repository.insertLessonDownlaod(lessonDownloadDb1);
+                   repository.insertLessonDownlaod(companion);
                }
            },1000);
 

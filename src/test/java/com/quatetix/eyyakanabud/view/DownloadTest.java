@@ -92,7 +92,7 @@ public class DownloadTest extends AppTestBase {
     public void companionRowsGiveWayOnlyToTheRealDownload() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         LessonViewModel viewModel = new LessonViewModel(app);
-        LessonModel.Content lesson = new LessonModel().getContent1();
+        LessonModel.Content lesson = new LessonModel().newContent();
         lesson.setLessonId("2001");
         lesson.setTopicId("201");
         lesson.setPostTitle("مقدمه درس اول");

@@ -56,7 +56,7 @@ public class DownloadsPageTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[]{1, 2, 3});
         }
-        LessonModel.Content lesson = new LessonModel().getContent1();
+        LessonModel.Content lesson = new LessonModel().newContent();
         lesson.setLessonId(lessonId);
         lesson.setTopicId(topicId);
         lesson.setPostTitle(title);

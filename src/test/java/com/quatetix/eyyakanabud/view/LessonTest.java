@@ -63,7 +63,7 @@ public class LessonTest extends AppTestBase {
     }
 
     static Intent intent(String lessonId, String topicId, String title, String url, String parentTitle) {
-        LessonModel.Content content = new LessonModel().getContent1();
+        LessonModel.Content content = new LessonModel().newContent();
         content.setLessonId(lessonId);
         content.setTopicId(topicId);
         content.setPostTitle(title);

@@ -13,7 +13,7 @@ public class LessonModel extends ApiResponse<List<LessonModel.Content>> {
     /**
      * A new empty lesson for the caller to fill; it is not added to the list.
      */
-    public Content getContent1() {
+    public Content newContent() {
         return new Content();
     }
 
