@@ -287,7 +287,7 @@ public class DownloadFragment extends Fragment {
      * false right away, without waiting for the user.
      */
     public boolean checkPermitionStorage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(getContext(),
                     Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 

@@ -312,7 +312,7 @@ public class LessonActivity extends AppCompatActivity  {
 
         // Collapses the speed control to zero size below API 23, where setSpeedToMediaPlayer has
         // no effect.
-        if (Build.VERSION.SDK_INT<23) {
+        if (Build.VERSION.SDK_INT<Build.VERSION_CODES.M) {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0,0, 0);
             binding.laySpeed.setLayoutParams(params);
         }
@@ -377,7 +377,7 @@ public class LessonActivity extends AppCompatActivity  {
 
         Log.i("mytag","VideoUrl  ->  "+url);
             binding.progressVideo.setVisibility(View.INVISIBLE);
-            binding.videoplayer.setUp(url, "", 1);
+            binding.videoplayer.setUp(url, "", Jzvd.SCREEN_FULLSCREEN);
 
             // Fullscreen opens VideoActivity with the same URL rather than the player's built-in
             // fullscreen.

@@ -50,7 +50,7 @@ public class VideoActivity extends AppCompatActivity {
     public void setJzvdStd(String url, String title, boolean autoStart){
         Log.i("mytag","VideoUrl  ->  "+url);
         // Every call sets the source again, so playback restarts from the start of the url.
-        binding.videoplayer.setUp(url,"",1);
+        binding.videoplayer.setUp(url,"",Jzvd.SCREEN_FULLSCREEN);
         if(autoStart)
             binding.videoplayer.startVideo();
 
