@@ -794,8 +794,8 @@ public class Repository {
         dialog_load.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog_load.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog_load.setCanceledOnTouchOutside(false);
-        TextView txt = (TextView) dialog_load.findViewById(R.id.txt);
-        Button btnCancel = (Button) dialog_load.findViewById(R.id.btnCancel);
+        TextView txt = dialog_load.findViewById(R.id.txt);
+        Button btnCancel = dialog_load.findViewById(R.id.btnCancel);
         txt.setText(textLoading);
         btnCancel.setVisibility(View.VISIBLE);
         btnCancel.setOnClickListener(new View.OnClickListener() {

@@ -656,7 +656,7 @@ public class UtilityDialog {
                 // The candidate number is checked before appending: "60" + "4" gives 604 and is
                 // kept, while "60" + "5" gives 605 and the press is ignored. A leading "0" passes
                 // too, since "0" + "7" parses as 7.
-                if (Integer.parseInt((text + numberKey)) <= 604) {
+                if (Integer.parseInt(text + numberKey) <= 604) {
                     text = text + numberKey;
                 }
 

@@ -543,7 +543,7 @@ public class LessonActivity extends AppCompatActivity  {
             file.mkdirs();
         }
 
-        Log.i("dow_pach", "++++++++++" + Environment.getExternalStorageDirectory().getPath().toString());
+        Log.i("dow_pach", "++++++++++" + Environment.getExternalStorageDirectory().getPath());
         Log.i("dow_pach", "url=>" + url);
 
         // The file name is a 14-digit timestamp plus the type. Two downloads started in the same

@@ -53,12 +53,12 @@ public class TopicViewModel extends AndroidViewModel  {
 
         // Pages hold 20 items and use no placeholders, so the list grows only as pages arrive and
         // its full size is never known in advance.
-        PagedList.Config config = (new PagedList.Config.Builder())
+        PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
                 .setPageSize(20)
                 .build();
 
-        itemPagedList = (new LivePagedListBuilder<>(topicListDataSourceFactory, config)).build();
+        itemPagedList = new LivePagedListBuilder<>(topicListDataSourceFactory, config).build();
 
         Log.i("api","click search");
 

@@ -130,14 +130,14 @@ public class TopicListDataSource extends PageKeyedDataSource<Integer, TopicModel
                         if (response.body().getContent().getData() != null) {
                             data.onResult(response.body().getContent().getData(), null, nextKey);
                         }
-                    } else if (nameMethode.equals(("loadAfter"))) {
+                    } else if (nameMethode.equals("loadAfter")) {
 
                         if (response.body().getContent().getData() != null) {
                             // Example: loading page 3 when a next page URL exists gives nextKey 4.
                             Integer nextKey = response.body().getContent().getNextPageUrl() != null ? page + 1 : null;
 
                             data.onResult(response.body().getContent().getData(), null, nextKey);
-                            Log.i("api", response.body().getContent().getData().size() + ("Size next"));
+                            Log.i("api", response.body().getContent().getData().size() + "Size next");
 
                         }
                     } else {
@@ -147,13 +147,13 @@ public class TopicListDataSource extends PageKeyedDataSource<Integer, TopicModel
                         if (response.body().getContent().getData() != null) {
 
                             data.onResult(response.body().getContent().getData(), previousKey, null);
-                            Log.i("api", response.body().getContent().getData().size() + ("Size preview"));
+                            Log.i("api", response.body().getContent().getData().size() + "Size preview");
 
                         }
                     }
                     Log.i("mytag", new Gson().toJson(response.body()));
                     if (response.body().getContent().getData() != null) {
-                        Log.i("api", response.body().getContent().getData().size() + ("Size 0"));
+                        Log.i("api", response.body().getContent().getData().size() + "Size 0");
                     }
 
                 } else {
