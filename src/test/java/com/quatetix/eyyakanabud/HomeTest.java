@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import apiserver.ApiServer;
 
-/** Job 2: the course grid, the live-class link, and the no-connection panel with its retry. */
+/** The course grid, the live-class link, and the no-connection panel with its retry. */
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 
 import apiserver.ApiServer;
 
-/** Job 10: the no-connection panel, its retry, and rows with title, description and Shamsi date. */
+/** The no-connection panel, its retry, and rows with title, description and Shamsi date. */
 public class NotificationsTest extends AppTestBase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 11: delete all downloads, about us, share, update, link page and contact us. */
+/** Delete all downloads, about us, share, update, link page and contact us. */
 public class SettingsTest extends AppTestBase {
     private static final String STORE = "http://cafebazaar.ir/app/?id=com.quatetix.eyyakanabud&ref=share";
 

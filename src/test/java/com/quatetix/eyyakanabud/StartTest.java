@@ -20,7 +20,7 @@ import com.quatetix.eyyakanabud.view.TopicFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 1: the launcher's four pages, Home first, and a pushed fragment that back leaves. */
+/** The launcher's four pages, Home first, and a pushed fragment that back leaves. */
 public class StartTest extends AppTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jzvd.Jzvd;
 
-/** Job 12: the full-screen player plays its url, restarts on retry, and leaves without a url. */
+/** The full-screen player plays its url, restarts on retry, and leaves without a url. */
 public class VideoTest extends AppTestBase {
 
     @Test
