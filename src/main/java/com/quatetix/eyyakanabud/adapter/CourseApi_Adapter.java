@@ -98,7 +98,7 @@ public class CourseApi_Adapter extends RecyclerView.Adapter<CourseApi_Adapter.Vi
     /**
      * These post ids get fixed drawables. Any other id gets a random pick.
      */
-    public int getBackgroundColor1(int postId) {
+    public int getBackgroundColorForPost(int postId) {
         switch (postId) {
             case 4883:
                 return R.drawable.bg_lolomarjan;
