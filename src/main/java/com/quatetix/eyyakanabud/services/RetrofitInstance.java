@@ -25,7 +25,7 @@ public class RetrofitInstance {
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     // Call callbacks run on the main thread, as Retrofit does by itself only on Dalvik.
-                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
             dataServies = retrofit.create(DataServies.class);
         }
